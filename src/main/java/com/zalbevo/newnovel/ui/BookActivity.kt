@@ -74,7 +74,7 @@ class BookActivity : BaseActivity() {
         })
 
         //广告
-        val adLoader = AdLoader.Builder(this, AppConfig.nativeID)
+        val adLoader = AdLoader.Builder(this, AppConfig.NativeID)
             .forNativeAd { nativeAd: NativeAd ->
                 templateView.visibility = View.VISIBLE
                 templateView?.setNativeAd(nativeAd)
