@@ -122,8 +122,10 @@ public class NovelServer {
             }
             case "/search": {
                 List<JSONObject> found = filter(books, matches(q.get("keyword")));
-                JSONArray items = oneBooks(page(found, page, SEARCH_PAGE), host);
-                items.forEach(item -> ((JSONObject) item).put("show_type", "0"));
+                JSONArray items = new JSONArray();
+                for (JSONObject b : page(found, page, SEARCH_PAGE)) {
+                    items.add(oneBook(b, host).fluentPut("show_type", "0").fluentPut("sub_title", b.getString("intro")));
+                }
                 return wrap(new JSONObject().fluentPut("books", items));
             }
         }

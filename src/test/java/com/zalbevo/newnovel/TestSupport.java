@@ -72,6 +72,14 @@ public final class TestSupport {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
+    /** The text of the latest toast (blankj toasts carry their own view). */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        StringBuilder out = new StringBuilder();
+        texts(toast.getView(), out);
+        return out.toString();
+    }
+
     /** Every visible text under a view, for printing what a screen shows. */
     public static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
