@@ -50,12 +50,15 @@ class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     fun setText(text: String, page: Int) {
         this.text = text
         wantedPage = page
+        pages = listOf()
         layoutPages()
     }
 
     /** Lays the text out again after a change of size, font or spacing, keeping the page. */
     fun relayout() {
-        wantedPage = page
+        if (pages.isNotEmpty()) {
+            wantedPage = page
+        }
         layoutPages()
     }
 
