@@ -52,6 +52,16 @@ public class BrowseTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static void settle() {
+        TestSupport.idle();
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        TestSupport.idle();
+    }
+
     private static void clickRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         TestSupport.idle();
@@ -122,9 +132,7 @@ public class BrowseTest {
         list.scrollToPosition(11);
         waitFor(() -> rows(list) == 17 && Boolean.FALSE.equals(activity.getViewModel().getHasMore().getValue()));
         list.scrollToPosition(16);
-        TestSupport.idle();
-        Thread.sleep(300);
-        TestSupport.idle();
+        settle();
         assertEquals(17, rows(list));
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -177,6 +185,8 @@ public class BrowseTest {
         input.setText("没有这本书");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        settle(); // both sources answer before the next search starts
+        assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.VISIBLE, history.getVisibility());
         assertEquals(2, rows(tags));
         assertEquals("没有这本书", TestSupport.rowText(tags, 0, R.id.tv_tag));
