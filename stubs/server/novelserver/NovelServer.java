@@ -43,9 +43,16 @@ public class NovelServer {
         }
     }
 
-    /** Starts on a free port of this machine and returns its base address, such as http://127.0.0.1:PORT. */
+    /**
+     * Starts on this machine, on port 8090 where the sources' default addresses point, or on a free
+     * port when 8090 is taken; returns its base address, such as http://127.0.0.1:8090.
+     */
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8090), 0);
+        } catch (java.net.BindException e) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        }
         server.createContext("/", this::handle);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();

@@ -76,6 +76,6 @@ class OneQINovel {
     companion object {
         /** Where source two answers; the stand-in server on this machine unless set otherwise. */
         @JvmField
-        var baseUrl = "http://localhost:8090/two"
+        var baseUrl = "http://127.0.0.1:8090/two"
     }
 }

@@ -31,7 +31,7 @@ class SAX {
     companion object {
         /** Where source one answers; the stand-in server on this machine unless set otherwise. */
         @JvmField
-        var baseUrl = "http://localhost:8090/one"
+        var baseUrl = "http://127.0.0.1:8090/one"
     }
 }
 
