@@ -30,8 +30,6 @@ public final class TestSupport {
         }
         SAX.baseUrl = base + "/one";
         OneQINovel.baseUrl = base + "/two";
-        NovelApp.getInstance().sourceOne = true;
-        NovelApp.getInstance().sourceTwo = true;
     }
 
     /** Runs the main looper until the condition holds; background work (RxJava io) goes on meanwhile. */
