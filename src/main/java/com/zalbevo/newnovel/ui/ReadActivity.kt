@@ -184,7 +184,6 @@ class ReadActivity : BaseActivity(), PageView.Listener {
             lineSpacing = LINE_SPACINGS[settings.getInt("line_spacing", 1)]
             pageMode = PageView.Mode.values()[settings.getInt("page_mode", PageView.Mode.SLIDE.ordinal)]
             relayout()
-            invalidate()
         }
     }
 
@@ -219,15 +218,18 @@ class ReadActivity : BaseActivity(), PageView.Listener {
         d.readSettingIvBrightnessPlus.setOnClickListener { d.readSettingSbBrightness.progress += 10 }
         d.readSettingCbBrightnessAuto.setOnCheckedChangeListener { _, checked -> save("brightness_auto", checked) }
 
-        fun fontSize(size: Int) {
+        fun showFont(size: Int) {
             d.readSettingTvFont.text = size.toString()
             d.readSettingCbFontDefault.isChecked = size == DEFAULT_FONT
+        }
+        fun fontSize(size: Int) {
+            showFont(size)
             save("font_size", size)
         }
-        d.readSettingTvFont.text = settings.getInt("font_size", DEFAULT_FONT).toString()
-        d.readSettingCbFontDefault.isChecked = settings.getInt("font_size", DEFAULT_FONT) == DEFAULT_FONT
-        d.readSettingTvFontMinus.setOnClickListener { fontSize(maxOf(MIN_FONT, settings.getInt("font_size", DEFAULT_FONT) - 1)) }
-        d.readSettingTvFontPlus.setOnClickListener { fontSize(minOf(MAX_FONT, settings.getInt("font_size", DEFAULT_FONT) + 1)) }
+        fun currentFont() = settings.getInt("font_size", DEFAULT_FONT)
+        showFont(currentFont())
+        d.readSettingTvFontMinus.setOnClickListener { fontSize(maxOf(MIN_FONT, currentFont() - 1)) }
+        d.readSettingTvFontPlus.setOnClickListener { fontSize(minOf(MAX_FONT, currentFont() + 1)) }
         d.readSettingCbFontDefault.setOnClickListener { fontSize(DEFAULT_FONT) }
 
         val spacings = listOf(d.readerIconLineSpacingSmall, d.readerIconLineSpacingMiddle, d.readerIconLineSpacingBig)
