@@ -96,7 +96,7 @@ public class ReaderTest {
 
         ReadActivity again = open(detail.getViewModel().getBook().getValue());
         PageView reopened = again.findViewById(R.id.read_pv_page);
-        waitFor(() -> !reopened.getPages().isEmpty());
+        waitFor(() -> !reopened.getPages().isEmpty() && reopened.getPages().get(0).get(0).startsWith("第1章"));
         assertEquals(lastPage, reopened.getPage());
         assertTrue(reopened.getPages().get(0).get(0).startsWith("第1章"));
     }
@@ -105,7 +105,7 @@ public class ReaderTest {
     public void menusDrawerAndNightMode() {
         ReadActivity reader = open(new BookBean("1001", null, null, "星落长河", null, null, null, null, 0));
         PageView page = reader.findViewById(R.id.read_pv_page);
-        waitFor(() -> !page.getPages().isEmpty());
+        waitFor(() -> !page.getPages().isEmpty() && firstLine(page).startsWith("第1章"));
         View bottom = reader.findViewById(R.id.read_ll_bottom_menu);
         assertEquals(View.GONE, bottom.getVisibility());
         tap(page, page.getWidth() / 2f);
@@ -193,7 +193,7 @@ public class ReaderTest {
         BookBean book = new BookBean("1001", null, null, "星落长河", null, null, null, null, 0);
         ReadActivity reader = open(book);
         PageView page = reader.findViewById(R.id.read_pv_page);
-        waitFor(() -> !page.getPages().isEmpty());
+        waitFor(() -> !page.getPages().isEmpty() && firstLine(page).startsWith("第1章"));
         reader.findViewById(R.id.read_tv_setting).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.read_setting_tv_more).getVisibility());
