@@ -57,8 +57,9 @@ public class ReaderTest {
         TestSupport.idle();
     }
 
+    /** The current page's first line; "" before anything is laid out. */
     private static String firstLine(PageView page) {
-        return page.getPages().get(page.getPage()).get(0);
+        return page.getPages().isEmpty() ? "" : page.getPages().get(page.getPage()).get(0);
     }
 
     private static ReadActivity open(BookBean book) {
@@ -77,7 +78,7 @@ public class ReaderTest {
         detail.findViewById(R.id.readTv).performClick();
         ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         PageView page = reader.findViewById(R.id.read_pv_page);
-        waitFor(() -> !page.getPages().isEmpty() && firstLine(page).startsWith("第1章"));
+        waitFor(() -> firstLine(page).startsWith("第1章"));
         assertTrue(page.getPages().size() > 1);
 
         tap(page, page.getWidth() - 5);
@@ -105,7 +106,7 @@ public class ReaderTest {
     public void menusDrawerAndNightMode() {
         ReadActivity reader = open(new BookBean("1001", null, null, "星落长河", null, null, null, null, 0));
         PageView page = reader.findViewById(R.id.read_pv_page);
-        waitFor(() -> !page.getPages().isEmpty() && firstLine(page).startsWith("第1章"));
+        waitFor(() -> firstLine(page).startsWith("第1章"));
         View bottom = reader.findViewById(R.id.read_ll_bottom_menu);
         assertEquals(View.GONE, bottom.getVisibility());
         tap(page, page.getWidth() / 2f);
@@ -176,7 +177,7 @@ public class ReaderTest {
     public void aChapterThatCannotLoadShowsAMessageAndKeepsTheRecord() {
         ReadActivity reader = open(new BookBean("1001", null, null, "星落长河", null, null, null, null, 0));
         PageView page = reader.findViewById(R.id.read_pv_page);
-        waitFor(() -> !page.getPages().isEmpty() && firstLine(page).startsWith("第1章"));
+        waitFor(() -> firstLine(page).startsWith("第1章"));
         String working = SAX.baseUrl;
         SAX.baseUrl = "http://127.0.0.1:1/one";
         try {
@@ -193,7 +194,7 @@ public class ReaderTest {
         BookBean book = new BookBean("1001", null, null, "星落长河", null, null, null, null, 0);
         ReadActivity reader = open(book);
         PageView page = reader.findViewById(R.id.read_pv_page);
-        waitFor(() -> !page.getPages().isEmpty() && firstLine(page).startsWith("第1章"));
+        waitFor(() -> firstLine(page).startsWith("第1章"));
         reader.findViewById(R.id.read_tv_setting).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.read_setting_tv_more).getVisibility());
