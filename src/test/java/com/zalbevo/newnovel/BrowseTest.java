@@ -13,12 +13,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalbevo.newnovel.ad.NovalAdFactory;
+import com.zalbevo.newnovel.adapter.BookListAapter;
+import com.zalbevo.newnovel.model.BookListBean;
 import com.zalbevo.newnovel.ui.BookActivity;
 import com.zalbevo.newnovel.ui.ItemActivity;
 
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import kotlin.Unit;
 
@@ -207,5 +212,18 @@ public class BrowseTest {
         activity.findViewById(R.id.tvClearAllhistory).performClick();
         TestSupport.idle();
         assertEquals(0, rows(tags));
+    }
+
+    @Test
+    public void bookRowsBindWithoutSubtitleOrCover() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        BookListAapter adapter = new BookListAapter();
+        list.setAdapter(adapter);
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(new BookListBean("9", "北岛", null, "星落长河", null))));
+        TestSupport.layout(list);
+        assertEquals("星落长河", TestSupport.rowText(list, 0, R.id.titleTv));
+        assertEquals("", TestSupport.rowText(list, 0, R.id.introTv));
     }
 }

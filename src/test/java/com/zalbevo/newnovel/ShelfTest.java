@@ -123,6 +123,16 @@ public class ShelfTest {
     }
 
     @Test
+    public void shelfBindsABookWithoutTitleOrCover() {
+        dao.insertBook(new BookBean("1002", null, "北岛", null, null, null, null, null, 0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView shelf = activity.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows(shelf) == 2);
+        assertEquals("", TestSupport.rowText(shelf, 0, R.id.titleTv));
+        assertEquals("北岛", TestSupport.rowText(shelf, 0, R.id.authorTv));
+    }
+
+    @Test
     public void longPressOnTheTitleCyclesTheSourcesAndTheShelfFollows() {
         dao.insertBook(book("5001", 1));
         dao.insertBook(book("1001", 0));

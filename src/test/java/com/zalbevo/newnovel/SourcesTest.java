@@ -173,6 +173,11 @@ public class SourcesTest {
         two.loadeData(book, 1, 3);
         waitFor(() -> two.getList().getValue().size() == 25);
         assertEquals(0, two.getList().getValue().get(24).getPosition());
+
+        ChapterViewModel missing = new ChapterViewModel();
+        missing.loadeData(new BookBean("999", null, null, null, null, null, null, null, 1), 0, 1);
+        waitFor(() -> Boolean.FALSE.equals(missing.getLoadingCache().getValue()));
+        assertTrue(TestSupport.lastToast().contains("网络访问失败"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.zalbevo.newnovel.adapter
 
-import android.net.Uri
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
@@ -17,7 +16,7 @@ class BookClassifyAapter : BaseQuickAdapter<BookClassifyBean, BaseViewHolder>(R.
         if(item!=null){
             helper?.setText(R.id.titleTv,item?.title)
             val pic= helper?.getView<SimpleDraweeView>(R.id.pic)
-            pic?.setImageURI(Uri.parse(item?.image_link))
+            pic?.setImageURI(item?.image_link)
         }
     }
 

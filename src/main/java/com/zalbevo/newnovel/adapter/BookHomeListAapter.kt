@@ -1,6 +1,5 @@
 package com.zalbevo.newnovel.adapter
 
-import android.net.Uri
 import android.text.Html
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -23,7 +22,7 @@ class BookHomeListAapter : BaseQuickAdapter<BookListBean, BaseViewHolder>(R.layo
             helper?.setText(R.id.titleTv, Html.fromHtml(item?.title) )
              helper?.setText(R.id.introTv,item?.subTitle)
              val pic=helper?.getView<SimpleDraweeView>(R.id.pic)
-             pic?.setImageURI(Uri.parse(item?.coverUrl))
+             pic?.setImageURI(item?.coverUrl)
          }
     }
 

@@ -1,6 +1,5 @@
 package com.zalbevo.newnovel.adapter
 
-import android.net.Uri
 import android.text.Html
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,9 +24,9 @@ class BookListAapter : BaseQuickAdapter<BookListBean, BaseViewHolder>(R.layout.i
                helper?.setText(R.id.authorTv,item?.intro)
            }
              // The subtitle is rendered as HTML, like the title and author.
-             helper?.setText(R.id.introTv,Html.fromHtml(item?.subTitle))
+             helper?.setText(R.id.introTv,Html.fromHtml(item?.subTitle ?: ""))
              val pic=helper?.getView<SimpleDraweeView>(R.id.pic)
-             pic?.setImageURI(Uri.parse(item?.coverUrl))
+             pic?.setImageURI(item?.coverUrl)
          }
     }
 

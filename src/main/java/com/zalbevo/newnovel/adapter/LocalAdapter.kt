@@ -1,6 +1,5 @@
 package com.zalbevo.newnovel.adapter
 
-import android.net.Uri
 import android.text.Html
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -26,14 +25,14 @@ class LocalAdapter(datas: MutableList<BookListBean>) : BaseMultiItemQuickAdapter
             // Registers moreLL so taps on it reach the adapter's child click listener, not the row
             // click.
             helper?.addOnClickListener(R.id.moreLL)
-            helper?.setText(R.id.titleTv, Html.fromHtml(item?.title) )
+            helper?.setText(R.id.titleTv, Html.fromHtml(item?.title ?: "") )
             if(!TextUtils.isEmpty(item?.author)){
                 helper?.setText(R.id.authorTv, Html.fromHtml(item?.author) )
             }else{
                 helper?.setText(R.id.authorTv,item?.intro)
             }
             val pic=helper?.getView<SimpleDraweeView>(R.id.pic)
-            pic?.setImageURI(Uri.parse(item?.coverUrl))
+            pic?.setImageURI(item?.coverUrl)
         }
     }
 

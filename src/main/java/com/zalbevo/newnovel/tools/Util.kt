@@ -15,11 +15,14 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.io.ObjectStreamClass
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.util.LinkedList
 
 object Util {
 
@@ -152,16 +155,26 @@ object Util {
      * throwing.
      */
     fun readObj(file: File?): Any? {
+        var fis: FileInputStream? = null
         var ois: ObjectInputStream? = null
         return try {
-            ois = ObjectInputStream(FileInputStream(file))
+            fis = FileInputStream(file)
+            ois = object : ObjectInputStream(fis) {
+                // Only the cached search history, a LinkedList of String, is read back; any other
+                // class in the file fails the read. Strings need no class lookup.
+                override fun resolveClass(desc: ObjectStreamClass): Class<*> {
+                    if (desc.name != LinkedList::class.java.name) throw InvalidClassException(desc.name)
+                    return super.resolveClass(desc)
+                }
+            }
             ois.readObject()
         } catch (e: Exception) {
             e.printStackTrace()
             null
         } finally {
             try {
-                ois?.close()
+                // The file stream is closed too when the object stream could not be opened.
+                (ois ?: fis)?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
-import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
@@ -69,7 +68,7 @@ class BookActivity : BaseActivity() {
                 allconutTv.text = it.lastUpdateDesc
                 // Safe call on pic: if the layout has no such view, the cover is skipped instead
                 // of throwing.
-                pic?.setImageURI(Uri.parse(it.coverUrl))
+                pic?.setImageURI(it.coverUrl)
             }
         })
 

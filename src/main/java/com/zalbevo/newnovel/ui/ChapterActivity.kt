@@ -102,8 +102,9 @@ class ChapterActivity : BaseActivity() {
         if (book.sourceType == 0) {
             var list = viewModel.list.value as MutableList<BookChapterBean>?
             if(list==null || list.size ==0){
-                // Returns before the label update, but b has already flipped, so the label and the
-                // sort flag can fall out of step.
+                // Nothing is loaded to reverse yet, so the flag flips back and stays in step with
+                // the label.
+                b = !b
                 return
             }
             list.reverse() //反转

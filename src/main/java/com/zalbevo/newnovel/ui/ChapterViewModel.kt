@@ -56,9 +56,10 @@ class ChapterViewModel : ViewModel() {
                     it.onNext(list)
                 } catch (e : Exception) {
                     e.printStackTrace()
+                    it.onError(e)
                 }
-                // Runs even after a caught exception, so a failed parse completes with no item and
-                // the error callback never fires for it.
+                // After a caught exception the stream has already ended in onError, so this has no
+                // effect then.
                 it.onComplete()
             }
                 .subscribeOn(Schedulers.io())
@@ -70,15 +71,15 @@ class ChapterViewModel : ViewModel() {
                     ToastUtils.showShort("网络访问失败")
                 })
         } else {
-            // Set before the request and cleared in both callbacks. Because failures are caught
-            // inside create, the success callback may never run, and this flag is cleared only
-            // when a list arrives or an uncaught error reaches the error callback.
+            // Set before the request and cleared in both callbacks. A failed request reaches the
+            // error callback, so the flag is cleared then too and later pages can still load.
             loadingCache.postValue(true)
             Observable.create<List<BookChapterBean>> {
                 try {
                     it.onNext(OneQINovel().chapterList(book.id, sort, page))
                 } catch (e : Exception) {
                     e.printStackTrace()
+                    it.onError(e)
                 }
                 it.onComplete()
             }

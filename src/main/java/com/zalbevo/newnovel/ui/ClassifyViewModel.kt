@@ -35,6 +35,7 @@ class ClassifyViewModel : ViewModel() {
                     it.onNext(OneQINovel().getAllClassify())
                 } catch (e : Exception) {
                     e.printStackTrace()
+                    it.onError(e)
                 }
                 it.onComplete()
             }
@@ -93,9 +94,10 @@ class ClassifyViewModel : ViewModel() {
                     it.onNext(list)
                 } catch (e : Exception) {
                     e.printStackTrace()
+                    it.onError(e)
                 }
-                // Completes even after a caught error, so the list stays unchanged and the user
-                // sees no message for parse failures.
+                // After a caught error the stream has already ended in onError, which shows the
+                // message; the list stays unchanged.
                 it.onComplete()
             }
                 .subscribeOn(Schedulers.io())

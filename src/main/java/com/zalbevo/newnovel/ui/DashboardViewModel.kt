@@ -65,17 +65,17 @@ class DashboardViewModel : ViewModel() {
             // The five ranking lists load one after another on a single worker. A list is posted
             // as soon as it is ready, so observers may see some lists before the others.
             Observable.create(ObservableOnSubscribe<Any> { emitter ->
-                val list01 = OneQINovel().getItemList("/rk/1/0", "", 1).subList(0, 8)
+                val list01 = OneQINovel().getItemList("/rk/1/0", "", 1).take(8)
                 // postValue is used because this block runs on an io thread, and setValue would
                 // require the main thread.
                 this.list01.postValue(list01)
-                val list02 = OneQINovel().getItemList("/rk/2/0", "", 1).subList(0, 8)
+                val list02 = OneQINovel().getItemList("/rk/2/0", "", 1).take(8)
                 this.list02.postValue(list02)
-                val list03 = OneQINovel().getItemList("/rk/3/0", "", 1).subList(0, 8)
+                val list03 = OneQINovel().getItemList("/rk/3/0", "", 1).take(8)
                 this.list03.postValue(list03)
-                val list04 = OneQINovel().getItemList("/rk/4/0", "", 1).subList(0, 8)
+                val list04 = OneQINovel().getItemList("/rk/4/0", "", 1).take(8)
                 this.list04.postValue(list04)
-                val list05 = OneQINovel().getItemList("/rk/5/0", "", 1).subList(0, 8)
+                val list05 = OneQINovel().getItemList("/rk/5/0", "", 1).take(8)
                 this.list05.postValue(list05)
                 // onComplete is reached only if all five lists loaded. The completion callback
                 // does nothing, because the LiveData posts already delivered the results.
@@ -89,7 +89,7 @@ class DashboardViewModel : ViewModel() {
                     },
                     {
                         // This runs only for exceptions thrown inside the create block above, for
-                        // example network or subList errors.
+                        // example network errors.
                         LogUtils.d("失败")
                         ToastUtils.showShort("网络访问失败")
                     },

@@ -30,18 +30,16 @@ class NotificationsViewModel : ViewModel() {
             // data, and the subscriber only reacts to completion or error.
             Observable.create(ObservableOnSubscribe<List<BookListBean>> { emitter ->
                 val dataList = OneQINovel().getItemList("/rk/7/0", "", 1)
-                // subList(0, 8) throws IndexOutOfBoundsException when a ranking returns fewer than
-                // 8 items. That error reaches the error callback and the remaining lists are never
-                // posted, although lists posted earlier keep their values.
-                list01.postValue(dataList.subList(0, 8))
+                // Each ranking shows its first 8 books, or all of them when it has fewer.
+                list01.postValue(dataList.take(8))
                 val dataList1 = OneQINovel().getItemList("/rk/9/0", "", 1)
-                list02.postValue(dataList1.subList(0, 8))
+                list02.postValue(dataList1.take(8))
                 val dataList2 = OneQINovel().getItemList("/rk/10/0", "", 1)
-                list03.postValue(dataList2.subList(0, 8))
+                list03.postValue(dataList2.take(8))
                 val dataList3 = OneQINovel().getItemList("/rk/11/0", "", 1)
-                list04.postValue(dataList3.subList(0, 8))
+                list04.postValue(dataList3.take(8))
                 val dataList4 = OneQINovel().getItemList("/rk/13/0", "", 1)
-                list05.postValue(dataList4.subList(0, 8))
+                list05.postValue(dataList4.take(8))
                 emitter.onComplete()
             })
                 .subscribeOn(Schedulers.io())

@@ -152,9 +152,10 @@ class SearchViewModel : ViewModel() {
                     emitter.onNext(realList)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    emitter.onError(e)
                 }
-                // onComplete runs even when the request or parsing throws. Those exceptions are
-                // caught above, so in that case nothing is emitted and onError is not called.
+                // When the request or parsing throws, nothing is emitted and the stream has already
+                // ended in onError, so this has no effect then.
                 emitter.onComplete()
             }
         Observable.create(source).subscribeOn(Schedulers.io())
