@@ -44,7 +44,7 @@ class ClassifyFragment : Fragment() {
 
         adapter = BookClassifyAapter()
         getView()?.findViewById<RecyclerView>(R.id.mRecyclerView)!!.layoutManager =
-            GridLayoutManager(lifecycleActivity, 2)
+            GridLayoutManager(activity, 2)
         getView()?.findViewById<RecyclerView>(R.id.mRecyclerView)!!.adapter = adapter
 
         // Observed with the view lifecycle so the observer is dropped when the view is destroyed

@@ -1,6 +1,5 @@
 package com.zalbevo.newnovel.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -114,58 +113,58 @@ class DashboardFragment : Fragment() {
         }
 
         adapter01.setOnItemClickListener { adapter, itemView, position ->
-            lifecycleActivity?.let {
+            activity?.let {
                 // getItem may return null for a stale position, and the click is skipped then. The
                 // book's own sourceType is passed so BookActivity loads it from the source it came
                 // from.
-                adapter01.getItem(position)?.let { it2-> BookActivity.createIntent(it as Context,it2.id, it2.sourceType)}
+                adapter01.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id, it2.sourceType)}
             }
         }
 
         adapter02.setOnItemClickListener { adapter, itemView, position ->
-            lifecycleActivity?.let {
-                adapter02.getItem(position)?.let { it2-> BookActivity.createIntent(it as Context,it2.id,it2.sourceType)}
+            activity?.let {
+                adapter02.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id,it2.sourceType)}
             }
         }
 
         adapter03.setOnItemClickListener { adapter, itemView, position ->
-            lifecycleActivity?.let {
-                adapter03.getItem(position)?.let { it2-> BookActivity.createIntent(it as Context,it2.id,it2.sourceType)}
+            activity?.let {
+                adapter03.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id,it2.sourceType)}
             }
         }
 
         adapter04.setOnItemClickListener { adapter, itemView, position ->
-            lifecycleActivity?.let {
-                adapter04.getItem(position)?.let { it2-> BookActivity.createIntent(it as Context,it2.id,it2.sourceType)}
+            activity?.let {
+                adapter04.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id,it2.sourceType)}
             }
         }
 
 
         adapter05.setOnItemClickListener { adapter, itemView, position ->
-            lifecycleActivity?.let {
-                adapter05.getItem(position)?.let { it2-> BookActivity.createIntent(it as Context,it2.id,it2.sourceType)}
+            activity?.let {
+                adapter05.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id,it2.sourceType)}
             }
         }
 
         adapter06.setOnItemClickListener { adapter, itemView, position ->
-            lifecycleActivity?.let {
-                adapter06.getItem(position)?.let { it2-> BookActivity.createIntent(it as Context,it2.id,it2.sourceType)}
+            activity?.let {
+                adapter06.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id,it2.sourceType)}
             }
         }
 
 
         root.findViewById<RecyclerView>(R.id.mRecyclerView01).layoutManager =
-            LinearLayoutManager(lifecycleActivity)
+            LinearLayoutManager(activity)
         root.findViewById<RecyclerView>(R.id.mRecyclerView02).layoutManager =
-            LinearLayoutManager(lifecycleActivity)
+            LinearLayoutManager(activity)
         root.findViewById<RecyclerView>(R.id.mRecyclerView03).layoutManager =
-            LinearLayoutManager(lifecycleActivity)
+            LinearLayoutManager(activity)
         root.findViewById<RecyclerView>(R.id.mRecyclerView04).layoutManager =
-            LinearLayoutManager(lifecycleActivity)
+            LinearLayoutManager(activity)
         root.findViewById<RecyclerView>(R.id.mRecyclerView05).layoutManager =
-            LinearLayoutManager(lifecycleActivity)
+            LinearLayoutManager(activity)
         root.findViewById<RecyclerView>(R.id.mRecyclerView06).layoutManager =
-            LinearLayoutManager(lifecycleActivity)
+            LinearLayoutManager(activity)
 
 
         root.findViewById<RecyclerView>(R.id.mRecyclerView01).adapter = adapter01

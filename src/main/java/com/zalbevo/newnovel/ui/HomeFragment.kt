@@ -1,6 +1,5 @@
 package com.zalbevo.newnovel.ui
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +38,7 @@ class HomeFragment : Fragment() {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
         val root: View = binding.root
         root.findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager =
-            LinearLayoutManager(lifecycleActivity)
+            LinearLayoutManager(activity)
         // The list starts with only the type 1 entry until the first shelf load arrives through
         // the observer.
         list = mutableListOf<BookListBean>(
@@ -64,7 +63,7 @@ class HomeFragment : Fragment() {
                 ToastUtils.showShort("切换全线路")
             }
             startActivity(Intent(context, MainActivity::class.java))
-            lifecycleActivity?.finish()
+            activity?.finish()
             true
         }
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -72,7 +71,7 @@ class HomeFragment : Fragment() {
                 // Item type 1 is the trailing entry added by the observer; any other type opens
                 // the book at the same position in the view model list.
                 1 -> findNavController().navigate(R.id.navigation_dashboard)
-                else -> lifecycleActivity?.let {
+                else -> activity?.let {
                     homeViewModel.list.value!!.get(position)?.let { it1 ->
                         BookActivity.createIntent(
                             it,
@@ -84,7 +83,7 @@ class HomeFragment : Fragment() {
         }
         adapter.setOnItemChildClickListener { o, view, i ->
             if (view.id != R.id.moreLL) return@setOnItemChildClickListener
-            ConfirmDialog().show(lifecycleActivity as Activity?, object : ConfirmDialog.OnDialogClickListener {
+            ConfirmDialog().show(activity, object : ConfirmDialog.OnDialogClickListener {
                     override fun onDelete() {
                         try {
                             // The observed value is cast and changed in place, then posted again,
@@ -106,7 +105,7 @@ class HomeFragment : Fragment() {
 
                     override fun onGotoDetail() {
                         try {
-                            lifecycleActivity?.let {
+                            activity?.let {
                                 homeViewModel.list.value!!.get(i)?.let { it1 ->
                                     BookActivity.createIntent(
                                         it,
