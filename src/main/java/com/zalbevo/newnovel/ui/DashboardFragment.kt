@@ -117,38 +117,38 @@ class DashboardFragment : Fragment() {
                 // getItem may return null for a stale position, and the click is skipped then. The
                 // book's own sourceType is passed so BookActivity loads it from the source it came
                 // from.
-                adapter01.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id, it2.sourceType)}
+                adapter01.getItem(position)?.let { book -> BookActivity.createIntent(it, book.id, book.sourceType) }
             }
         }
 
         adapter02.setOnItemClickListener { adapter, itemView, position ->
             activity?.let {
-                adapter02.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id,it2.sourceType)}
+                adapter02.getItem(position)?.let { book -> BookActivity.createIntent(it, book.id, book.sourceType) }
             }
         }
 
         adapter03.setOnItemClickListener { adapter, itemView, position ->
             activity?.let {
-                adapter03.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id,it2.sourceType)}
+                adapter03.getItem(position)?.let { book -> BookActivity.createIntent(it, book.id, book.sourceType) }
             }
         }
 
         adapter04.setOnItemClickListener { adapter, itemView, position ->
             activity?.let {
-                adapter04.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id,it2.sourceType)}
+                adapter04.getItem(position)?.let { book -> BookActivity.createIntent(it, book.id, book.sourceType) }
             }
         }
 
 
         adapter05.setOnItemClickListener { adapter, itemView, position ->
             activity?.let {
-                adapter05.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id,it2.sourceType)}
+                adapter05.getItem(position)?.let { book -> BookActivity.createIntent(it, book.id, book.sourceType) }
             }
         }
 
         adapter06.setOnItemClickListener { adapter, itemView, position ->
             activity?.let {
-                adapter06.getItem(position)?.let { it2-> BookActivity.createIntent(it, it2.id,it2.sourceType)}
+                adapter06.getItem(position)?.let { book -> BookActivity.createIntent(it, book.id, book.sourceType) }
             }
         }
 

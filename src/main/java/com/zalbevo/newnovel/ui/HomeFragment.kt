@@ -72,16 +72,16 @@ class HomeFragment : Fragment() {
                 // the book at the same position in the view model list.
                 1 -> findNavController().navigate(R.id.navigation_dashboard)
                 else -> activity?.let {
-                    homeViewModel.list.value!!.get(position)?.let { it1 ->
+                    homeViewModel.list.value!!.get(position)?.let { book ->
                         BookActivity.createIntent(
                             it,
-                            it1.id,
-                            it1.sourceType)
+                            book.id,
+                            book.sourceType)
                     }
                 }
             }
         }
-        adapter.setOnItemChildClickListener { o, view, i ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id != R.id.moreLL) return@setOnItemChildClickListener
             ConfirmDialog().show(activity, object : ConfirmDialog.OnDialogClickListener {
                     override fun onDelete() {
@@ -90,12 +90,12 @@ class HomeFragment : Fragment() {
                             // so the same list object the adapter holds loses the removed entry.
                             var bookListBeans = homeViewModel.list.value as MutableList<BookListBean>?
                             NovelApp.getInstance().bookDB.dao.delBook(
-                                BookBean(id = bookListBeans!!.get(i).id),
+                                BookBean(id = bookListBeans!!.get(position).id),
                             )
                             // The row is removed from the list only after the database delete
                             // returns; if the delete throws, the row stays and only a stack trace
                             // is printed.
-                            bookListBeans.remove(bookListBeans.get(i))
+                            bookListBeans.remove(bookListBeans.get(position))
                             homeViewModel.list.postValue(bookListBeans)
                             ToastUtils.showShort("书架已经移除书架！")
                         }catch (e: Exception){
@@ -106,11 +106,11 @@ class HomeFragment : Fragment() {
                     override fun onGotoDetail() {
                         try {
                             activity?.let {
-                                homeViewModel.list.value!!.get(i)?.let { it1 ->
+                                homeViewModel.list.value!!.get(position)?.let { book ->
                                     BookActivity.createIntent(
                                         it,
-                                        it1.id,
-                                        it1.sourceType
+                                        book.id,
+                                        book.sourceType
                                     )
                                 }
                             }

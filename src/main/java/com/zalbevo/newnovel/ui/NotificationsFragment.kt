@@ -107,43 +107,43 @@ class NotificationsFragment : Fragment() {
         // returns null or the fragment has no activity.
         adapter01.setOnItemClickListener { _, _, position ->
             activity?.let {
-                adapter01.getItem(position)?.let { it1 ->
-                    BookActivity.createIntent(it, it1.id, it1.sourceType)
+                adapter01.getItem(position)?.let { book ->
+                    BookActivity.createIntent(it, book.id, book.sourceType)
                 }
             }
         }
         adapter02.setOnItemClickListener { _, _, position ->
             activity?.let {
-                adapter02.getItem(position)?.let { it1 ->
-                    BookActivity.createIntent(it, it1.id, it1.sourceType)
+                adapter02.getItem(position)?.let { book ->
+                    BookActivity.createIntent(it, book.id, book.sourceType)
                 }
             }
         }
         adapter03.setOnItemClickListener { _, _, position ->
             activity?.let {
-                adapter03.getItem(position)?.let { it1 ->
-                    BookActivity.createIntent(it, it1.id, it1.sourceType)
+                adapter03.getItem(position)?.let { book ->
+                    BookActivity.createIntent(it, book.id, book.sourceType)
                 }
             }
         }
         adapter04.setOnItemClickListener { _, _, position ->
             activity?.let {
-                adapter04.getItem(position)?.let { it1 ->
-                    BookActivity.createIntent(it, it1.id, it1.sourceType)
+                adapter04.getItem(position)?.let { book ->
+                    BookActivity.createIntent(it, book.id, book.sourceType)
                 }
             }
         }
         adapter05.setOnItemClickListener { _, _, position ->
             activity?.let {
-                adapter05.getItem(position)?.let { it1 ->
-                    BookActivity.createIntent(it, it1.id, it1.sourceType)
+                adapter05.getItem(position)?.let { book ->
+                    BookActivity.createIntent(it, book.id, book.sourceType)
                 }
             }
         }
         adapter06.setOnItemClickListener { _, _, position ->
             activity?.let {
-                adapter06.getItem(position)?.let { it1 ->
-                    BookActivity.createIntent(it, it1.id, it1.sourceType)
+                adapter06.getItem(position)?.let { book ->
+                    BookActivity.createIntent(it, book.id, book.sourceType)
                 }
             }
         }
