@@ -72,9 +72,9 @@ class SearchViewModel : ViewModel() {
     }
 
     fun search(keyword: String) {
-        // With a single source, the first search is skipped and only the second source is queried.
+        // With source one alone, source two's search is skipped and only source one is queried.
         if (NovelApp.getInstance().sourceType == SourceType.ONLY_ONE) {
-            pase01(keyword)
+            searchSourceOne(keyword)
             return
         }
         val source: ObservableOnSubscribe<List<BookListBean>> =
@@ -93,8 +93,8 @@ class SearchViewModel : ViewModel() {
                     val name = item.getString("bookName")
                     val summary = item.getString("description")
                     val bean = BookListBean(realId, author, img, name, summary)
-                    // This marks the bean as coming from the first source; beans from the second
-                    // source keep their default.
+                    // This marks the bean as coming from source two; source one's beans keep
+                    // their default of 0.
                     bean.sourceType = 1
                     realList.add(bean)
                 }
@@ -108,19 +108,19 @@ class SearchViewModel : ViewModel() {
 
                 resultList.postValue(it)
                 // 获取完了再执行第二个
-                pase01(keyword)
+                searchSourceOne(keyword)
             }, {
                 // 失败了
                 LogUtils.d("一七小说搜索失败")
-                // A failed first source still falls through to the second one, so one source being
+                // A failed source two still falls through to source one, so one source being
                 // down does not leave the search empty.
-                pase01(keyword)
+                searchSourceOne(keyword)
             }, {
                 // onComplete
             })
     }
 
-    private fun pase01(keyword: String) {
+    private fun searchSourceOne(keyword: String) {
         val source: ObservableOnSubscribe<List<BookListBean>> =
             ObservableOnSubscribe { emitter ->
                 try {
@@ -164,15 +164,15 @@ class SearchViewModel : ViewModel() {
                 // onNext
                 // 合并数据
                 val curr = resultList.value
-                // There is no earlier list when the first source never posted, for example when
-                // only one source is in use or its search failed. In that case the second source's
+                // There is no earlier list when source two never posted, for example when only
+                // source one is in use or source two's search failed. In that case source one's
                 // results are shown as they are.
                 if (curr == null) {
                     resultList.postValue(it)
                 } else {
                     val realList = ArrayList<BookListBean>()
-                    // The merge interleaves the two lists, taking the first source's item before
-                    // the second source's at each index. For example, curr [a, b, c] and it [x]
+                    // The merge interleaves the two lists, taking source two's item before
+                    // source one's at each index. For example, curr [a, b, c] and it [x]
                     // give [a, x, b, c].
                     val size = if (curr!!.size > it!!.size) curr!!.size else it!!.size
                     for (i in 0 until size) {
