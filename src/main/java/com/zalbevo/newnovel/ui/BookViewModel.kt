@@ -80,8 +80,7 @@ class BookViewModel : ViewModel() {
                 try {
                     // The other source builds BookBean directly with no JSON step. Any thrown
                     // exception becomes the same "not found" message.
-                    var data: BookBean = OneQINovel().getBookDetal(id)
-                    it.onNext(data)
+                    it.onNext(OneQINovel().getBookDetal(id))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     errors.postValue("没有找到你需要的图书")

@@ -38,7 +38,6 @@ class ChapterActivity : BaseActivity() {
         }
         viewModel = ViewModelProvider(this)[ChapterViewModel::class.java]
         mRecyclerView.layoutManager = LinearLayoutManager(this)
-        mRecyclerView.layoutManager = LinearLayoutManager(this)
 
         adapter = ChapterAdapter()
         mRecyclerView.setAdapter(adapter)

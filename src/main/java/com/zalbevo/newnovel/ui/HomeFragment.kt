@@ -139,10 +139,9 @@ class HomeFragment : Fragment() {
             if (NovelApp.getInstance() == null) {
                 return
             }
-            var bookBeans: MutableList<BookBean> = mutableListOf<BookBean>()
             // The shelf query follows the current source type, and any type other than ONLY_ONE or
             // ONLY_TWO reads the whole shelf.
-            bookBeans = if (NovelApp.getInstance().sourceType == SourceType.ONLY_ONE) {
+            val bookBeans = if (NovelApp.getInstance().sourceType == SourceType.ONLY_ONE) {
                  NovelApp.getInstance().bookDB.dao.bookshelfONLY_ONE()
             } else if (NovelApp.getInstance().sourceType == SourceType.ONLY_TWO) {
                  NovelApp.getInstance().bookDB.dao.bookshelfONLY_TWO()

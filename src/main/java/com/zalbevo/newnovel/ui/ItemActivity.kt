@@ -40,7 +40,6 @@ class ItemActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.titleTv).text = title
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(this)
         adapter = BookListAapter();
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
         findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener {
