@@ -37,8 +37,8 @@ class ChapterViewModel : ViewModel() {
                 try {
                     val json = SAX().chapterList(book.id)
                     val jsonObject = JSONObject.parseObject(json)
-                    val jsonObject1 = jsonObject.getJSONObject("data")
-                    val chapterList = jsonObject1.getJSONArray("chapter_lists").toJSONString()
+                    val data = jsonObject.getJSONObject("data")
+                    val chapterList = data.getJSONArray("chapter_lists").toJSONString()
                     var list = JSON.parseObject(
                         chapterList,
                         object : TypeToken<List<BookChapterBean?>?>() {}.type

@@ -55,18 +55,18 @@ class ClassifyViewModel : ViewModel() {
                     val list = mutableListOf<BookClassifyBean>()
                     var json = SAX().classifyList("1")
                     var jsonObject = JSONObject.parseObject(json)
-                    var jsonObject1 = jsonObject.getJSONObject("data")
-                    var categoryList = jsonObject1.getJSONArray("category_list")
+                    var data = jsonObject.getJSONObject("data")
+                    var categoryList = data.getJSONArray("category_list")
                     var size = categoryList.size
                     // Empty category groups are skipped. Each group contributes its inner "list"
                     // array to the result.
                     if(size > 0) {
                         for(index in 0..size-1) {
-                            var jsonObject = categoryList.getJSONObject(index)
-                            var _list = jsonObject.getJSONArray("list")
+                            var group = categoryList.getJSONObject(index)
+                            var items = group.getJSONArray("list")
                             list.addAll(
                                 JSON.parseObject(
-                                    _list.toJSONString(),
+                                    items.toJSONString(),
                                     object : TypeToken<List<BookClassifyBean?>?>() {}.type
                                 ) as MutableList<BookClassifyBean>
                             )
@@ -76,16 +76,16 @@ class ClassifyViewModel : ViewModel() {
                     // fails to parse, nothing is emitted and the first batch is thrown away too.
                     json = SAX().classifyList("2")
                     jsonObject = JSONObject.parseObject(json)
-                    jsonObject1 = jsonObject.getJSONObject("data")
-                    categoryList = jsonObject1.getJSONArray("category_list")
+                    data = jsonObject.getJSONObject("data")
+                    categoryList = data.getJSONArray("category_list")
                     size = categoryList.size
                     if(size > 0) {
                         for(index in 0..size-1) {
-                            var jsonObject = categoryList.getJSONObject(index)
-                            var _list = jsonObject.getJSONArray("list")
+                            var group = categoryList.getJSONObject(index)
+                            var items = group.getJSONArray("list")
                             list.addAll(
                                 JSON.parseObject(
-                                    _list.toJSONString(),
+                                    items.toJSONString(),
                                     object : TypeToken<List<BookClassifyBean?>?>() {}.type
                                 ) as MutableList<BookClassifyBean>
                             )
