@@ -14,9 +14,9 @@ class BookClassifyAapter : BaseQuickAdapter<BookClassifyBean, BaseViewHolder>(R.
     override fun convert(helper: BaseViewHolder?, item: BookClassifyBean?) {
         // A null item leaves the recycled cell showing the previous row's content.
         if(item!=null){
-            helper?.setText(R.id.titleTv,item?.title)
+            helper?.setText(R.id.titleTv,item.title)
             val pic= helper?.getView<SimpleDraweeView>(R.id.pic)
-            pic?.setImageURI(item?.image_link)
+            pic?.setImageURI(item.image_link)
         }
     }
 

@@ -14,15 +14,15 @@ class BookHomeListAapter : BaseQuickAdapter<BookListBean, BaseViewHolder>(R.layo
      */
     override fun convert(helper: BaseViewHolder?, item: BookListBean?) {
          if(item!=null){
-             if(item?.title==null){
+             if(item.title==null){
                  return
              }
             // Titles may carry HTML markup, so they are rendered as spanned text rather than shown
             // raw.
-            helper?.setText(R.id.titleTv, Html.fromHtml(item?.title) )
-             helper?.setText(R.id.introTv,item?.subTitle)
+            helper?.setText(R.id.titleTv, Html.fromHtml(item.title) )
+             helper?.setText(R.id.introTv,item.subTitle)
              val pic=helper?.getView<SimpleDraweeView>(R.id.pic)
-             pic?.setImageURI(item?.coverUrl)
+             pic?.setImageURI(item.coverUrl)
          }
     }
 

@@ -12,21 +12,21 @@ class BookListAapter : BaseQuickAdapter<BookListBean, BaseViewHolder>(R.layout.i
 
     override fun convert(helper: BaseViewHolder?, item: BookListBean?) {
          if(item!=null){
-             if(item?.title==null){
+             if(item.title==null){
                  return
              }
-            helper?.setText(R.id.titleTv, Html.fromHtml(item?.title) )
+            helper?.setText(R.id.titleTv, Html.fromHtml(item.title) )
            // When the author is empty, the intro fills the author line so that slot is never left
            // blank.
-           if(!TextUtils.isEmpty(item?.author)){
-               helper?.setText(R.id.authorTv, Html.fromHtml(item?.author) )
+           if(!TextUtils.isEmpty(item.author)){
+               helper?.setText(R.id.authorTv, Html.fromHtml(item.author) )
            }else{
-               helper?.setText(R.id.authorTv,item?.intro)
+               helper?.setText(R.id.authorTv,item.intro)
            }
              // The subtitle is rendered as HTML, like the title and author.
-             helper?.setText(R.id.introTv,Html.fromHtml(item?.subTitle ?: ""))
+             helper?.setText(R.id.introTv,Html.fromHtml(item.subTitle ?: ""))
              val pic=helper?.getView<SimpleDraweeView>(R.id.pic)
-             pic?.setImageURI(item?.coverUrl)
+             pic?.setImageURI(item.coverUrl)
          }
     }
 

@@ -12,10 +12,10 @@ class ChapterAdapter : BaseQuickAdapter<BookChapterBean, BaseViewHolder>(R.layou
      */
     override fun convert(baseViewHolder: BaseViewHolder, item: BookChapterBean?) {
         if(item!=null){
-            if(item?.title==null){
+            if(item.title==null){
                 return
             }
-            baseViewHolder?.setText(R.id.titleTv,item?.title)
+            baseViewHolder.setText(R.id.titleTv,item.title)
         }
     }
 }
