@@ -66,9 +66,9 @@ public class AppShellTest {
                 expected = String.format("%032x", new BigInteger(1, digest));
             }
         }
-        assertEquals(expected, Util.INSTANCE.encrypt(text));
-        assertEquals(32, Util.INSTANCE.encrypt(text).length());
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", Util.INSTANCE.encrypt("123456"));
+        assertEquals(expected, Util.INSTANCE.md5(text));
+        assertEquals(32, Util.INSTANCE.md5(text).length());
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", Util.INSTANCE.md5("123456"));
     }
 
     @Test

@@ -299,10 +299,10 @@ object Util {
     }
 
     /**
-     * 加密
+     * MD5摘要
      * @param str 原字符串
      */
-    fun encrypt(str: String): String {
+    fun md5(str: String): String {
         try {
             var s = str
             val md = MessageDigest.getInstance("MD5")
